@@ -43,7 +43,7 @@ public class CarCarsApplication extends MultiDexApplication {
             Parse.initialize(new Parse.Configuration.Builder(this)
                 .applicationId(String.valueOf(PARSE_APP_KEY))
                 .clientKey(String.valueOf(PARSE_CLIENT_KEY))
-                .server("https://parseapi.back4app.com")
+                .server(System.getProperty("parse.server", "https://parseapi.back4app.com"))
                 .build()
             );
 

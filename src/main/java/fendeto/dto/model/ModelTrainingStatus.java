@@ -1,0 +1,5 @@
+package fendeto.dto.model;
+
+public enum ModelTrainingStatus {
+  UNTRAINED, TRAINING, TRAINED, FAILED
+}

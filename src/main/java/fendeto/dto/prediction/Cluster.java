@@ -1,0 +1,6 @@
+package fendeto.dto.prediction;
+
+public final class Cluster extends Prediction {
+
+  Cluster() {}
+}

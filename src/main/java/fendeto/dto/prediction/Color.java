@@ -1,0 +1,6 @@
+package fendeto.dto.prediction;
+
+public final class Color extends Prediction {
+
+  Color() {}
+}
