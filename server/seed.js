@@ -17,8 +17,8 @@ async function call(method, path, body) {
 }
 
 (async () => {
-  const { count } = await call('GET', '/users?count=1&limit=0');
-  if (count > 0) return console.log(`players already there: ${count}`);
+  const { results } = await call('GET', '/users?limit=1');
+  if (results.length > 0) return console.log('players already there');
   for (const { variables, ...player } of players) {
     const user = await call('POST', '/users', player);
     await call('POST', '/classes/variables',

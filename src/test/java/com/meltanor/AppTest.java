@@ -1,9 +1,22 @@
 package com.meltanor;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.parse.Parse;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -12,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -47,6 +63,96 @@ public abstract class AppTest {
         destroy.invoke(null);
     }
 
+    static String unique(String name) {
+        return name + System.nanoTime();
+    }
+
+    /** Signs up a new player with a car, its coins and its "variables" row; the player is then logged in. */
+    static ParseUser newPlayer(int coins, int tuningLevel, int flags) throws ParseException {
+        ParseUser user = new ParseUser();
+        user.setUsername(unique("player"));
+        user.setPassword("secret");
+        user.put("carname", "Test Car");
+        user.put("maxspeed", 200);
+        user.put("acceleration", 8.0);
+        user.put("horsepower", 150);
+        user.put("engine", 1800);
+        user.put("consumption", 6.0);
+        user.put("weight", 1300);
+        user.put("coins", coins);
+        user.put("tuninglevel", tuningLevel);
+        user.signUp();
+        ParseObject variables = new ParseObject("variables");
+        variables.put("won", 0);
+        variables.put("lost", 0);
+        variables.put("draw", 0);
+        variables.put("flags", flags);
+        variables.put("relation", user);
+        variables.save();
+        return user;
+    }
+
+    /** The player's "variables" row as the server has it now. */
+    static ParseObject variablesOf(ParseUser user) throws ParseException {
+        return ParseQuery.getQuery("variables").whereEqualTo("relation", user).getFirst();
+    }
+
+    /** The player as the server has it now. */
+    static ParseUser serverUser(String username) throws ParseException {
+        return ParseUser.getQuery().whereEqualTo("username", username).getFirst();
+    }
+
+    /** The app's last dialog with buttons (spinners aside) that shows. */
+    static AlertDialog alert() {
+        AlertDialog last = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                last = (AlertDialog) dialog;
+            }
+        }
+        return last;
+    }
+
+    /** Presses one of the last dialog's buttons. */
+    static void press(int which) {
+        alert().getButton(which).performClick();
+        pump(Duration.ofMillis(100));
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Hands the activity a picture from the gallery, as the host does with the picker's result. */
+    static void pickPicture(Activity activity, byte[] picture) {
+        Uri uri = Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        for (ContentResolver resolver : new ContentResolver[]{activity.getContentResolver(), activity.getApplicationContext().getContentResolver()}) {
+            shadowOf(resolver).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(picture));
+        }
+        Intent result = new Intent().setData(uri);
+        if (activity instanceof SignUpActivity) {
+            ((SignUpActivity) activity).onActivityResult(1, Activity.RESULT_OK, result);
+        } else {
+            ((EditCarActivity) activity).onActivityResult(1, Activity.RESULT_OK, result);
+        }
+    }
+
+    /** A small PNG picture of one colour. */
+    static byte[] picture(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Types the texts into the activity's fields, in order. */
+    static void type(Activity activity, int[] fields, String... texts) {
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) activity.findViewById(fields[i])).setText(texts[i]);
+        }
+    }
+
     /** Runs the main looper until the condition holds (at most 20 s). */
     static void pumpUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
@@ -64,6 +170,11 @@ public abstract class AppTest {
     /** The activity that the given one started last, or null. */
     static Intent started(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    /** Takes the activity that was started last. */
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void pump(Duration duration) {

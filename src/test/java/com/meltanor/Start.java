@@ -18,7 +18,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): the app as the Android host starts it, from the manifest's launcher
@@ -37,7 +36,7 @@ public class Start extends AppTest {
             Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(activity, intent).setup().get();
             pump(Duration.ofSeconds(3));
-            intent = shadowOf(screen).getNextStartedActivity();
+            intent = next(screen);
         }
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         View root = screen.getWindow().getDecorView();
