@@ -466,6 +466,7 @@ public class EditCarActivity extends AppCompatActivity {
                         byte[] imageBytes;
                         imageBytes = stream.toByteArray();
                     }
+                    checkImageWithClarify(stream.toByteArray());
 
                 } catch (IOException e) {
                     e.printStackTrace();

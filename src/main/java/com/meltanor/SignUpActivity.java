@@ -381,6 +381,7 @@ public class SignUpActivity extends AppCompatActivity {
                         byteArray = stream.toByteArray();
 
                     }
+                    checkImageWithClarify(byteArray);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

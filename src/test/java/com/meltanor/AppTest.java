@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URI;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -61,6 +64,38 @@ public abstract class AppTest {
         Method destroy = Parse.class.getDeclaredMethod("destroy");
         destroy.setAccessible(true);
         destroy.invoke(null);
+    }
+
+    private static Process recognitionService;
+
+    /** Starts the image service's stand-in (stubs/recognition) where clarifai.base points, unless it answers already. */
+    static void startRecognitionService() throws Exception {
+        URI base = URI.create(System.getProperty("clarifai.base"));
+        if (recognitionService == null && !listening(base.getPort())) {
+            recognitionService = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                    "stubs/recognition/RecognitionService.java", String.valueOf(base.getPort())).inheritIO().start();
+        }
+        long end = System.currentTimeMillis() + 30_000;
+        while (!listening(base.getPort())) {
+            assertTrue("the recognition service did not start", System.currentTimeMillis() < end);
+            Thread.sleep(100);
+        }
+    }
+
+    static void stopRecognitionService() throws Exception {
+        if (recognitionService != null) {
+            recognitionService.destroy();
+            recognitionService.waitFor();
+            recognitionService = null;
+        }
+    }
+
+    private static boolean listening(int port) {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     static String unique(String name) {

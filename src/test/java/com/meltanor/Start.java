@@ -30,6 +30,7 @@ public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {
+        startRecognitionService();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.meltanor");
         Activity screen = null;
         while (intent != null) {
@@ -48,6 +49,7 @@ public class Start extends AppTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture of the screen: " + file.getAbsolutePath());
+        stopRecognitionService();
     }
 
     private static void print(View view) {
