@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void getnewrandomopponent() {
-        int startindex = 1;
+        int startindex = 0;
         int endindex;
         endindex = usersArray.size() - 1;
 
