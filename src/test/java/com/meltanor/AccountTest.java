@@ -52,13 +52,7 @@ public class AccountTest extends AppTest {
         AccountActivity activity = account();
         pumpUntil(() -> alert() != null);
         assertTrue(message(alert()).startsWith("Oops :( You got more than 5 flags"));
-        pumpUntil(() -> {
-            try {
-                return variablesOf(user).getInt("flags") == 0;
-            } catch (ParseException e) {
-                return false;
-            }
-        });
+        serverHas(() -> variablesOf(user).getInt("flags") == 0);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(EditCarActivity.class.getName(), started(activity).getComponent().getClassName());
     }

@@ -36,6 +36,7 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,16 @@ public abstract class AppTest {
 
     @After
     public void resetParse() throws Exception {
+        // answers still on their way arrive in this test, and its dialogs close with it: a late
+        // answer that closed one in the next test would break that test's looper
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            pump(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
         Field queue = Parse.class.getDeclaredField("eventuallyQueue");
         queue.setAccessible(true);
         queue.set(null, null);
@@ -186,6 +197,17 @@ public abstract class AppTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) activity.findViewById(fields[i])).setText(texts[i]);
         }
+    }
+
+    /** Runs the main looper until the server answers as the condition wants (at most 20 s). */
+    static void serverHas(Callable<Boolean> condition) {
+        pumpUntil(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds (at most 20 s). */

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,22 +54,8 @@ public class DuelTest extends AppTest {
         assertEquals(main.getColor(color), ((CardView) main.findViewById(R.id.status)).getCardBackgroundColor().getDefaultColor());
     }
 
-    private static void serverHas(BooleanSupplier condition) {
-        pumpUntil(() -> {
-            try {
-                return condition.getAsBoolean();
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
-    }
-
-    private static int counter(ParseObject player, String name) {
-        try {
-            return variablesOf((ParseUser) player).getInt(name);
-        } catch (ParseException e) {
-            throw new RuntimeException(e);
-        }
+    private static int counter(ParseObject player, String name) throws ParseException {
+        return variablesOf((ParseUser) player).getInt(name);
     }
 
     @Test
@@ -81,13 +66,7 @@ public class DuelTest extends AppTest {
         tap(R.id.myMaxSpeedButton, "YOU WON!", R.color.greenstatus);
         assertEquals(opponent.getString("carname"), text(R.id.oppCarName));
         serverHas(() -> counter(me, "won") == 1 && counter(opponent, "lost") == lostBefore + 1);
-        serverHas(() -> {
-            try {
-                return serverUser(me.getUsername()).getInt("coins") == 101;
-            } catch (ParseException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        serverHas(() -> serverUser(me.getUsername()).getInt("coins") == 101);
         main.findViewById(R.id.status).performClick();
         assertEquals("CHOOSE CAR DATA TO PLAY", text(R.id.statustext));
         assertEquals("- - -", text(R.id.oppMaxSpeed));
@@ -187,13 +166,7 @@ public class DuelTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE); // SHARE
         Intent share = next(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        serverHas(() -> {
-            try {
-                return serverUser(me.getUsername()).getInt("coins") == 300;
-            } catch (ParseException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        serverHas(() -> serverUser(me.getUsername()).getInt("coins") == 300);
         main.rateappcount = 23;
         main.restart();
         assertEquals("Do you like the game? Please rate it in the Play Store!", message(alert()));

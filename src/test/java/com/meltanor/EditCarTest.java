@@ -27,17 +27,9 @@ public class EditCarTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static ParseUser saved(String name, String carName) {
-        ParseUser[] user = new ParseUser[1];
-        pumpUntil(() -> {
-            try {
-                user[0] = serverUser(name);
-                return carName.equals(user[0].getString("carname"));
-            } catch (ParseException e) {
-                return false;
-            }
-        });
-        return user[0];
+    private static ParseUser saved(String name, String carName) throws ParseException {
+        serverHas(() -> carName.equals(serverUser(name).getString("carname")));
+        return serverUser(name);
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import com.parse.ParseException;
 import com.parse.ParseUser;
 
 import org.junit.Test;
@@ -19,13 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class ShopTest extends AppTest {
 
     private static void coinsOnServerAre(ParseUser player, int coins) {
-        pumpUntil(() -> {
-            try {
-                return serverUser(player.getUsername()).getInt("coins") == coins;
-            } catch (ParseException e) {
-                return false;
-            }
-        });
+        serverHas(() -> serverUser(player.getUsername()).getInt("coins") == coins);
     }
 
     private static int cards(String preferences, String key) {

@@ -30,17 +30,9 @@ public class SignUpTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static ParseUser signedUp(String name) {
-        ParseUser[] user = new ParseUser[1];
-        pumpUntil(() -> {
-            try {
-                user[0] = serverUser(name);
-                return user[0].getParseFile("carimage") != null;
-            } catch (ParseException e) {
-                return false;
-            }
-        });
-        return user[0];
+    private static ParseUser signedUp(String name) throws ParseException {
+        serverHas(() -> serverUser(name).getParseFile("carimage") != null);
+        return serverUser(name);
     }
 
     @Test
@@ -56,13 +48,7 @@ public class SignUpTest extends AppTest {
         assertEquals("Skoda Octavia RS", user.getString("carname"));
         assertEquals(6.7, user.getDouble("acceleration"), 0);
         assertEquals(1450, user.getInt("weight"));
-        pumpUntil(() -> {
-            try {
-                return variablesOf(user) != null;
-            } catch (ParseException e) {
-                return false;
-            }
-        });
+        serverHas(() -> variablesOf(user) != null);
         ParseObject variables = variablesOf(user);
         for (String counter : new String[]{"won", "lost", "draw", "flags"}) {
             assertEquals(0, variables.getInt(counter));
@@ -82,7 +68,7 @@ public class SignUpTest extends AppTest {
     }
 
     @Test
-    public void implausibleDataIsWarnedOnceThenSignsUp() {
+    public void implausibleDataIsWarnedOnceThenSignsUp() throws Exception {
         SignUpActivity activity = signUp();
         pickPicture(activity, picture(Color.RED));
         String name = unique("driver");
