@@ -6,7 +6,7 @@
 #   server/backend.sh stop    stops both
 set -euo pipefail
 cd "$(dirname "$0")"
-PG=/usr/lib/postgresql/15/bin
+PG=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -1)
 PGDATA=${CARCARDS_PGDATA:-/tmp/carcards-pg}
 PGPORT=5433
 RUN=(runuser -u postgres --)
