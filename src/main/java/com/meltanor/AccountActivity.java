@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -496,8 +497,7 @@ public class AccountActivity extends AppCompatActivity {
                             @Override
                             public void done(ParseException e) {
                                 // Log-out and navigation happen only when the delete succeeded. On
-                                // an error nothing after this runs, and the progress dialog is not
-                                // dismissed.
+                                // an error the progress dialog closes and a toast tells why.
                                 if (e == null) {
 
                                     ParseUser.logOutInBackground(new LogOutCallback() {
@@ -509,6 +509,9 @@ public class AccountActivity extends AppCompatActivity {
                                         }
                                     });
 
+                                } else {
+                                    pd.dismiss();
+                                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         });

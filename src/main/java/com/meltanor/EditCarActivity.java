@@ -261,9 +261,8 @@ public class EditCarActivity extends AppCompatActivity {
                             }
                         }
                     }
-                } catch (Exception e) {
-                    // The catch covers everything in the try, including failures inside
-                    // updateuser, so all of them surface as this toast.
+                } catch (NumberFormatException e) {
+                    // Only a field that doesn't parse lands here; other failures show as they are.
                     Toast.makeText(getApplicationContext(), "Please fill all data!", Toast.LENGTH_LONG).show();
                 }
             }
@@ -441,7 +440,8 @@ public class EditCarActivity extends AppCompatActivity {
             } else if (requestCode == GALLERY) {
 
                 try {
-                    // An IOException from loading the content URI leaves bitmap null.
+                    // An IOException from loading the content URI leaves the picture and
+                    // isNewImageSet as they were.
                     bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
@@ -470,10 +470,11 @@ public class EditCarActivity extends AppCompatActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-            // Set after any RESULT_OK from either source, which tells updateuser to upload
-            // stImage's picture.
+            // Set after a RESULT_OK from either source that gave a picture, which tells updateuser
+            // to upload stImage's picture.
             isNewImageSet = 1;
             stImage.setImageBitmap(bitmap);
         }

@@ -53,15 +53,17 @@ public class IncentivizedAdActivity extends AppCompatActivity {
         pd.setCanceledOnTouchOutside(false);
 
 
-        RewardedAd.load(this,"ca-app-pub-0000000000000000~0000000000",
+        RewardedAd.load(this,"ca-app-pub-0000000000000000/0000000000",
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
                         Log.d("RewardedAd", loadAdError.getMessage());
                         mRewardedAd = null;
+                        pd.dismiss();
                         Intent intent = new Intent(IncentivizedAdActivity.this, AccountActivity.class);
                         startActivity(intent);
+                        finish();
                     }
 
                     @Override
@@ -79,6 +81,7 @@ public class IncentivizedAdActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("IncentivizedAdActivity", "Ad failed to show.");
+                                startActivity(new Intent(IncentivizedAdActivity.this, AccountActivity.class));
 
                             }
 

@@ -362,6 +362,7 @@ public class MainActivity extends AppCompatActivity {
                     getnewrandomopponent();
                     pd.dismiss();
                 } else {
+                    pd.dismiss();
                     Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
                     Log.d("MainActivity", e.getMessage());
                 }
@@ -371,6 +372,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void getnewrandomopponent() {
+        if (usersArray.isEmpty()) {
+            setDataClickFalse();
+            Toast.makeText(getApplicationContext(), "No opponents yet, try again later!", Toast.LENGTH_LONG).show();
+            return;
+        }
         int startindex = 0;
         int endindex;
         endindex = usersArray.size() - 1;
@@ -539,7 +545,7 @@ public class MainActivity extends AppCompatActivity {
             public void done(final List<ParseObject> objects, ParseException e) {
 
                 usersArray3 = objects;
-                if (usersArray3 != null) {
+                if (usersArray3 != null && !usersArray3.isEmpty()) {
                     myObj = usersArray3.get(0);
                     myObj.increment("won");
                     myObj.saveInBackground();
@@ -557,7 +563,7 @@ public class MainActivity extends AppCompatActivity {
             public void done(final List<ParseObject> objects, ParseException e) {
 
                 usersArray2 = objects;
-                if (usersArray2 != null) {
+                if (usersArray2 != null && !usersArray2.isEmpty()) {
                     oppObj = usersArray2.get(0);
                     oppObj.increment("lost");
                     oppObj.saveInBackground();
@@ -582,7 +588,7 @@ public class MainActivity extends AppCompatActivity {
             public void done(final List<ParseObject> objects, ParseException e) {
 
                 usersArray3 = objects;
-                if (usersArray3 != null) {
+                if (usersArray3 != null && !usersArray3.isEmpty()) {
                     myObj = usersArray3.get(0);
                     myObj.increment("draw");
                     myObj.saveInBackground();
@@ -599,7 +605,7 @@ public class MainActivity extends AppCompatActivity {
             public void done(final List<ParseObject> objects, ParseException e) {
 
                 usersArray2 = objects;
-                if (usersArray2 != null) {
+                if (usersArray2 != null && !usersArray2.isEmpty()) {
                     oppObj = usersArray2.get(0);
                     oppObj.increment("draw");
                     oppObj.saveInBackground();
@@ -625,7 +631,7 @@ public class MainActivity extends AppCompatActivity {
             public void done(final List<ParseObject> objects, ParseException e) {
 
                 usersArray3 = objects;
-                if (usersArray3 != null) {
+                if (usersArray3 != null && !usersArray3.isEmpty()) {
                     myObj = usersArray3.get(0);
                     myObj.increment("lost");
                     myObj.saveInBackground();
@@ -642,7 +648,7 @@ public class MainActivity extends AppCompatActivity {
             public void done(final List<ParseObject> objects, ParseException e) {
 
                 usersArray2 = objects;
-                if (usersArray2 != null) {
+                if (usersArray2 != null && !usersArray2.isEmpty()) {
                     oppObj = usersArray2.get(0);
                     oppObj.increment("won");
                     oppObj.saveInBackground();
@@ -1161,9 +1167,11 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void done(final List<ParseObject> objects, ParseException e) {
                                 usersArray2 = objects;
-                                oppObj = usersArray2.get(0);
-                                oppObj.increment("flags");
-                                oppObj.saveInBackground();
+                                if (usersArray2 != null && !usersArray2.isEmpty()) {
+                                    oppObj = usersArray2.get(0);
+                                    oppObj.increment("flags");
+                                    oppObj.saveInBackground();
+                                }
                             }
                         });
 

@@ -384,9 +384,10 @@ public class SignUpActivity extends AppCompatActivity {
                     checkImageWithClarify(byteArray);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
-            // This runs for both camera and gallery results.
+            // This runs for both camera and gallery results, unless the gallery's picture can't be read.
             isImageSet = 1;
             stImage.setImageBitmap(image);
         }

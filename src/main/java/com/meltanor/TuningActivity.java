@@ -102,7 +102,7 @@ public class TuningActivity extends AppCompatActivity {
         // final so that the upgrade listeners can capture it.
         final ParseUser user = ParseUser.getCurrentUser();
         // This balance is read once here. The upgrade listeners compare against this field and
-        // never refresh it, not even after a purchase.
+        // never refresh it; after a purchase youupgraded() takes the listener off instead.
         coins = user.getInt("coins");
         // Only the values 0 through 5 match a branch below. Any other value leaves every stat
         // field at 0 and gives the upgrade button no listener.
@@ -542,6 +542,8 @@ public class TuningActivity extends AppCompatActivity {
      * no negative button, so the back button is the only other way out.
      */
     private void youupgraded(){
+        // one upgrade per screen: this one's level and balance are out of date now
+        updateButton.setOnClickListener(null);
         AlertDialog alertDialog = new AlertDialog.Builder(TuningActivity.this)
                 .setMessage("Congrats! Your car was upgraded to " + tuninglevelstring)
                 .setPositiveButton("PLAY GAME", new DialogInterface.OnClickListener() {

@@ -16,6 +16,7 @@ import com.parse.Parse;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.parse.ParseSession;
 import com.parse.ParseUser;
 import com.squareup.picasso.PicassoProvider;
 
@@ -136,6 +137,13 @@ public abstract class AppTest {
         variables.put("relation", user);
         variables.save();
         return user;
+    }
+
+    /** Ends the player's session on the server, as when it expires: the app's next calls for the player fail. */
+    static void endSession() throws Exception {
+        bolts.Task<ParseSession> session = ParseSession.getCurrentSessionInBackground();
+        session.waitForCompletion();
+        session.getResult().delete();
     }
 
     /** The player's "variables" row as the server has it now. */

@@ -16,11 +16,13 @@ import com.parse.ParseUser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -63,6 +65,7 @@ public class DuelTest extends AppTest {
         ParseUser me = play(10000, 0);
         ParseObject opponent = main.uObj;
         int lostBefore = counter(opponent, "lost");
+        main.oppTunedMaxSpeedInt = 9999; // other test players may have 10000 too
         tap(R.id.myMaxSpeedButton, "YOU WON!", R.color.greenstatus);
         assertEquals(opponent.getString("carname"), text(R.id.oppCarName));
         serverHas(() -> counter(me, "won") == 1 && counter(opponent, "lost") == lostBefore + 1);
@@ -78,6 +81,7 @@ public class DuelTest extends AppTest {
         ParseUser me = play(1, 0);
         ParseObject opponent = main.uObj;
         int wonBefore = counter(opponent, "won");
+        main.oppTunedMaxSpeedInt = 2;
         tap(R.id.myMaxSpeedButton, "YOU LOST!", R.color.redstatus);
         serverHas(() -> counter(me, "lost") == 1 && counter(opponent, "won") == wonBefore + 1);
         int[] stats = {R.id.myAccelerationButton, R.id.myConsumptionButton, R.id.myWeightButton};
@@ -104,12 +108,42 @@ public class DuelTest extends AppTest {
     }
 
     @Test
-    public void aSinglePlayerIsDealtAsTheOpponent() throws Exception {
+    public void aSinglePlayerIsDealtAsTheOpponentAndNoneLeavesTheStatsUntapped() throws Exception {
         play(200, 0);
         ParseUser only = serverUser("anna");
         main.usersArray = Collections.singletonList(only);
         main.restart();
         assertSame(only, main.uObj);
+        main.usersArray = Collections.emptyList();
+        main.restart();
+        assertFalse(main.findViewById(R.id.myMaxSpeedButton).isClickable());
+    }
+
+    @Test
+    public void aFailedOpponentQueryClosesTheSpinner() throws Exception {
+        newPlayer(100, 0, 0);
+        endSession();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(main.pd.isShowing());
+    }
+
+    @Test
+    public void anOpponentWithoutCountersCanBePlayedAndFlagged() throws Exception {
+        ParseUser lone = newPlayer(100, 0, 0);
+        variablesOf(lone).delete();
+        try {
+            ParseUser me = play(10000, 0);
+            main.uObj = lone;
+            main.oppTunedMaxSpeedInt = 9999;
+            main.findViewById(R.id.myMaxSpeedButton).performClick();
+            serverHas(() -> counter(me, "won") == 1);
+            main.findViewById(R.id.oppCardView).performClick();
+            press(DialogInterface.BUTTON_POSITIVE); // GIVE FLAG
+            pump(Duration.ofSeconds(1));
+        } finally {
+            ParseUser.logIn(lone.getUsername(), "secret").delete(); // not to be dealt in other tests
+        }
     }
 
     @Test
@@ -135,6 +169,7 @@ public class DuelTest extends AppTest {
     public void moreThanFourLostRoundsOfferTuningAndBonusCards() throws Exception {
         play(1, 0);
         for (int round = 0; round < 5; round++) {
+            main.oppTunedMaxSpeedInt = 2;
             tap(R.id.myMaxSpeedButton, "YOU LOST!", R.color.redstatus);
             main.findViewById(R.id.status).performClick();
         }

@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.parse.ParseUser;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,13 +32,20 @@ import static org.junit.Assert.assertNull;
 @Config(shadows = ImageCheckTest.DecodingMediaStore.class)
 public class ImageCheckTest extends AppTest {
 
-    /** The host's media store decodes the picked picture (Robolectric's own hands back a blank one). */
+    /**
+     * The host's media store decodes the picked picture and, as the host's does, throws when it
+     * can't (Robolectric's own hands back a blank one).
+     */
     @Implements(MediaStore.Images.Media.class)
     public static class DecodingMediaStore {
         @Implementation
         protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
             try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap == null) {
+                    throw new IOException("not a picture: " + uri);
+                }
+                return bitmap;
             }
         }
     }
@@ -83,5 +92,20 @@ public class ImageCheckTest extends AppTest {
         startRecognitionService();
         assertNull(check(activity, sample("car"), () -> activity.pdimage.isShowing()));
         assertEquals(NO_CAR, check(activity, sample("tree"), () -> activity.pdimage.isShowing()));
+    }
+
+    @Test
+    public void aPictureThatCantBeReadIsNotTaken() throws Exception {
+        byte[] broken = "not a picture".getBytes();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        pickPicture(signUp, broken);
+        assertEquals(0, signUp.isImageSet);
+        ParseUser player = newPlayer(100, 0, 0);
+        EditCarActivity editCar = Robolectric.buildActivity(EditCarActivity.class).setup().get();
+        pickPicture(editCar, broken);
+        type(editCar, EditCarTest.FIELDS, "Opel Astra", "210", "8.5", "160", "1600", "5.5", "1250");
+        editCar.findViewById(R.id.submitButton).performClick();
+        assertEquals(MainActivity.class.getName(), started(editCar).getComponent().getClassName());
+        serverHas(() -> "Opel Astra".equals(serverUser(player.getUsername()).getString("carname")));
     }
 }

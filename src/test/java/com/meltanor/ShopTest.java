@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Bonus cards, coins for a video and tuning, paid with the coins on the server. */
@@ -86,13 +87,15 @@ public class ShopTest extends AppTest {
             assertEquals(level + 1, serverUser(player.getUsername()).getInt("tuninglevel"));
             press(DialogInterface.BUTTON_POSITIVE); // PLAY GAME
             assertEquals(MainActivity.class.getName(), next(tuning).getComponent().getClassName());
+            tuning.findViewById(R.id.upgradeButton).performClick(); // once more on the same screen
+            assertNull(alert());
             ParseUser.getCurrentUser().fetch();
         }
         TuningActivity top = Robolectric.buildActivity(TuningActivity.class).setup().get();
         assertEquals("TUNED TO MAX!", text(top, R.id.upgradetext));
         assertEquals(View.INVISIBLE, top.findViewById(R.id.nextCardView).getVisibility());
         top.findViewById(R.id.upgradeButton).performClick();
-        assertEquals(null, alert());
+        assertNull(alert());
     }
 
     @Test
