@@ -81,7 +81,8 @@ public class IncentivizedAdActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("IncentivizedAdActivity", "Ad failed to show.");
-                                startActivity(new Intent(IncentivizedAdActivity.this, AccountActivity.class));
+                                Intent intent = new Intent(IncentivizedAdActivity.this, AccountActivity.class);
+                                startActivity(intent);
 
                             }
 

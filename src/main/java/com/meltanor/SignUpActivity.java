@@ -387,7 +387,8 @@ public class SignUpActivity extends AppCompatActivity {
                     return;
                 }
             }
-            // This runs for both camera and gallery results, unless the gallery's picture can't be read.
+            // This runs for both camera and gallery results, unless the gallery's picture can't be
+            // read.
             isImageSet = 1;
             stImage.setImageBitmap(image);
         }

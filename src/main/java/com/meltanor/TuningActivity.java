@@ -542,7 +542,7 @@ public class TuningActivity extends AppCompatActivity {
      * no negative button, so the back button is the only other way out.
      */
     private void youupgraded(){
-        // one upgrade per screen: this one's level and balance are out of date now
+        // One upgrade per screen: this screen's level and balance are out of date now.
         updateButton.setOnClickListener(null);
         AlertDialog alertDialog = new AlertDialog.Builder(TuningActivity.this)
                 .setMessage("Congrats! Your car was upgraded to " + tuninglevelstring)
