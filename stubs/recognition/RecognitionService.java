@@ -1,9 +1,10 @@
 /*
  * Stand-in for the image recognition service (the real one can't be had here): plain own code on
- * the JDK's HTTP server, on 127.0.0.1 only. It answers the predict call of fendeto.api
+ * the JDK's HTTP server, on 127.0.0.1 only. It answers the predict call of the clarifai2 client
  * (POST /v2/models/{model id}/outputs, header "Authorization: Key ...", images in base64) by
  * labelling each image with the nearest of the sample pictures beside it (samples/, file name =
- * label), comparing small downscaled copies, and returns that one concept with its similarity.
+ * label), comparing small downscaled copies, and returns that one concept with its similarity,
+ * beside the concept model that answered.
  *   java stubs/recognition/RecognitionService.java [port [samples folder]]
  * (default 8092 and stubs/recognition/samples, from the project's root)
  */
@@ -59,7 +60,10 @@ public class RecognitionService {
         StringBuilder outputs = new StringBuilder();
         Matcher image = IMAGE.matcher(body);
         while (image.find()) {
-            BufferedImage picture = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(image.group(1).replace("\\/", "/"))));
+            // JSON may escape the base64 text's "/" and "=" (as \/ and \u003d)
+            String base64 = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(image.group(1).replace("\\/", "/"))
+                    .replaceAll(escape -> String.valueOf((char) Integer.parseInt(escape.group(1), 16)));
+            BufferedImage picture = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(base64)));
             if (picture == null) {
                 answer(exchange, 400, "{" + status(30002, "Failure: image can't be decoded") + "}");
                 return;
@@ -76,6 +80,8 @@ public class RecognitionService {
             }
             outputs.append(outputs.length() == 0 ? "" : ",").append("{\"id\":\"").append(UUID.randomUUID())
                     .append("\",\"created_at\":\"").append(Instant.now()).append("\",").append(status(10000, "Ok"))
+                    .append(",\"model\":{\"id\":\"").append(exchange.getRequestURI().getPath().split("/")[3])
+                    .append("\",\"name\":\"general\",\"output_info\":{\"type\":\"concept\",\"type_ext\":\"concept\"}}")
                     .append(",\"data\":{\"concepts\":[{\"id\":\"").append(label).append("\",\"name\":\"").append(label)
                     .append("\",\"value\":").append(String.format(java.util.Locale.ROOT, "%.4f", best)).append("}]}}");
         }

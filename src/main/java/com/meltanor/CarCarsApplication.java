@@ -2,8 +2,8 @@ package com.meltanor;
 
 import androidx.multidex.MultiDexApplication;
 
-import fendeto.api.ClarifaiBuilder;
-import fendeto.api.ClarifaiClient;
+import clarifai2.api.ClarifaiBuilder;
+import clarifai2.api.ClarifaiClient;
 
 import com.parse.Parse;
 import com.parse.ParseUser;
@@ -67,6 +67,7 @@ public class CarCarsApplication extends MultiDexApplication {
             .client(new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build())
+            .baseURL(System.getProperty("clarifai.base", "https://api.clarifai.com"))
             .buildSync();
 
     }

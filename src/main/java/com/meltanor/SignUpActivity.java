@@ -21,12 +21,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import fendeto.api.ClarifaiClient;
-import fendeto.api.ClarifaiResponse;
-import fendeto.dto.input.ClarifaiImage;
-import fendeto.dto.input.ClarifaiInput;
-import fendeto.dto.model.output.ClarifaiOutput;
-import fendeto.dto.prediction.Concept;
+import clarifai2.api.ClarifaiClient;
+import clarifai2.api.ClarifaiResponse;
+import clarifai2.dto.input.ClarifaiImage;
+import clarifai2.dto.input.ClarifaiInput;
+import clarifai2.dto.model.output.ClarifaiOutput;
+import clarifai2.dto.prediction.Concept;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.parse.ParseException;

@@ -1,0 +1,217 @@
+package clarifai2.dto.model;
+
+import clarifai2.api.ClarifaiClient;
+import clarifai2.dto.model.output_info.OutputInfo;
+
+import java.util.Date;
+
+/**
+ * Value holder for an embedding model. Only id and client must be non-null; every other property
+ * is optional and may stay null.
+ */
+abstract class $AutoValue_EmbeddingModel extends EmbeddingModel {
+
+  private final String id;
+  private final String name;
+  private final Date _createdAt;
+  private final String _appID;
+  private final ModelVersion _modelVersion;
+  private final OutputInfo _outputInfo;
+  private final ClarifaiClient client;
+
+  $AutoValue_EmbeddingModel(
+      String id,
+      String name,
+      Date _createdAt,
+      String _appID,
+      ModelVersion _modelVersion,
+      OutputInfo _outputInfo,
+      ClarifaiClient client) {
+    // Each null check runs before its field is set, so a null id or client fails the constructor
+    // without producing an instance.
+    if (id == null) {
+      throw new NullPointerException("Null id");
+    }
+    this.id = id;
+    this.name = name;
+    this._createdAt = _createdAt;
+    this._appID = _appID;
+    this._modelVersion = _modelVersion;
+    this._outputInfo = _outputInfo;
+    if (client == null) {
+      throw new NullPointerException("Null client");
+    }
+    this.client = client;
+  }
+
+  @Override
+  public String id() {
+    return id;
+  }
+
+  @Override
+  public String name() {
+    return name;
+  }
+
+  @Override
+  Date _createdAt() {
+    return _createdAt;
+  }
+
+  @Override
+  String _appID() {
+    return _appID;
+  }
+
+  @Override
+  ModelVersion _modelVersion() {
+    return _modelVersion;
+  }
+
+  @Override
+  OutputInfo _outputInfo() {
+    return _outputInfo;
+  }
+
+  @Override
+  ClarifaiClient client() {
+    return client;
+  }
+
+  @Override
+  public String toString() {
+    return "EmbeddingModel{"
+         + "id=" + id
+         + ", name=" + name
+         + ", _createdAt=" + _createdAt
+         + ", _appID=" + _appID
+         + ", _modelVersion=" + _modelVersion
+         + ", _outputInfo=" + _outputInfo
+         + ", client=" + client
+        + "}";
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    // Accepts any EmbeddingModel, not just this class, and reads the other object through its
+    // accessors.
+    if (o instanceof EmbeddingModel) {
+      EmbeddingModel that = (EmbeddingModel) o;
+      // id and client are compared directly because the constructor guarantees they are non-null.
+      // Two optional fields match when both are null.
+      return (this.id.equals(that.id()))
+           && (this.name == null ? that.name() == null : this.name.equals(that.name()))
+           && (this._createdAt == null ? that._createdAt() == null : this._createdAt.equals(that._createdAt()))
+           && (this._appID == null ? that._appID() == null : this._appID.equals(that._appID()))
+           && (this._modelVersion == null ? that._modelVersion() == null : this._modelVersion.equals(that._modelVersion()))
+           && (this._outputInfo == null ? that._outputInfo() == null : this._outputInfo.equals(that._outputInfo()))
+           && (this.client.equals(that.client()));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Starts at 1, then for each field in declaration order multiplies by 1000003 and XORs in the
+    // field hash, with null counting as 0. After id, h is 1000003 ^ id.hashCode(). Int overflow
+    // simply wraps. It uses the same fields as equals, so equal objects hash alike.
+    int h = 1;
+    h *= 1000003;
+    h ^= id.hashCode();
+    h *= 1000003;
+    h ^= (name == null) ? 0 : name.hashCode();
+    h *= 1000003;
+    h ^= (_createdAt == null) ? 0 : _createdAt.hashCode();
+    h *= 1000003;
+    h ^= (_appID == null) ? 0 : _appID.hashCode();
+    h *= 1000003;
+    h ^= (_modelVersion == null) ? 0 : _modelVersion.hashCode();
+    h *= 1000003;
+    h ^= (_outputInfo == null) ? 0 : _outputInfo.hashCode();
+    h *= 1000003;
+    h ^= client.hashCode();
+    return h;
+  }
+
+  static final class Builder implements EmbeddingModel.Builder {
+    private String id;
+    private String name;
+    private Date _createdAt;
+    private String _appID;
+    private ModelVersion _modelVersion;
+    private OutputInfo _outputInfo;
+    private ClarifaiClient client;
+    /**
+     * Rejects null here, at the call, rather than later in build().
+     */
+    @Override
+    public EmbeddingModel.Builder id(String id) {
+      if (id == null) {
+        throw new NullPointerException("Null id");
+      }
+      this.id = id;
+      return this;
+    }
+    @Override
+    public EmbeddingModel.Builder name(String name) {
+      this.name = name;
+      return this;
+    }
+    @Override
+    public EmbeddingModel.Builder _createdAt(Date _createdAt) {
+      this._createdAt = _createdAt;
+      return this;
+    }
+    @Override
+    public EmbeddingModel.Builder _appID(String _appID) {
+      this._appID = _appID;
+      return this;
+    }
+    @Override
+    public EmbeddingModel.Builder _modelVersion(ModelVersion _modelVersion) {
+      this._modelVersion = _modelVersion;
+      return this;
+    }
+    @Override
+    public EmbeddingModel.Builder _outputInfo(OutputInfo _outputInfo) {
+      this._outputInfo = _outputInfo;
+      return this;
+    }
+    @Override
+    public EmbeddingModel.Builder client(ClarifaiClient client) {
+      if (client == null) {
+        throw new NullPointerException("Null client");
+      }
+      this.client = client;
+      return this;
+    }
+    @Override
+    public EmbeddingModel build() {
+      // Collects every absent required name so one exception lists them all. If neither was set,
+      // the message is "Missing required properties: id client".
+      String missing = "";
+      if (id == null) {
+        missing += " id";
+      }
+      if (client == null) {
+        missing += " client";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_EmbeddingModel(
+          this.id,
+          this.name,
+          this._createdAt,
+          this._appID,
+          this._modelVersion,
+          this._outputInfo,
+          this.client);
+    }
+  }
+
+}

@@ -1,5 +1,0 @@
-package fendeto.dto.model;
-
-public enum ModelTrainingStatus {
-  UNTRAINED, TRAINING, TRAINED, FAILED
-}

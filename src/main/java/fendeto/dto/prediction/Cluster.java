@@ -1,6 +1,0 @@
-package fendeto.dto.prediction;
-
-public final class Cluster extends Prediction {
-
-  Cluster() {}
-}

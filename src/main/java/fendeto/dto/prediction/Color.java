@@ -1,6 +1,0 @@
-package fendeto.dto.prediction;
-
-public final class Color extends Prediction {
-
-  Color() {}
-}
