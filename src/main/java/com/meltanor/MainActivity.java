@@ -863,9 +863,9 @@ public class MainActivity extends AppCompatActivity {
 
     void checkNitro(){
 
-        SharedPreferences presharedPreferences3 = getSharedPreferences("nitrocard", Context.MODE_PRIVATE);
-        int preconNitro = presharedPreferences3.getInt("nitro", 0);
-        if(preconNitro >0){
+        SharedPreferences nitroPreferences = getSharedPreferences("nitrocard", Context.MODE_PRIVATE);
+        int nitrocards = nitroPreferences.getInt("nitro", 0);
+        if(nitrocards >0){
             isNitroActive = true;
             nosbadge.setVisibility(View.VISIBLE);
 
@@ -882,7 +882,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         }
-        if(preconNitro ==0){
+        if(nitrocards ==0){
             isNitroActive = false;
             nosbadge.setVisibility(View.INVISIBLE);
 
@@ -900,14 +900,14 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        nosbadge.setText(""+preconNitro);
+        nosbadge.setText(""+nitrocards);
 
     }
     void checkPeek(){
 
-        SharedPreferences presharedPreferences = getSharedPreferences("peekcard", Context.MODE_PRIVATE);
-        int precoup = presharedPreferences.getInt("peek", 0);
-        if(precoup >1){
+        SharedPreferences peekPreferences = getSharedPreferences("peekcard", Context.MODE_PRIVATE);
+        int peekcards = peekPreferences.getInt("peek", 0);
+        if(peekcards >1){
             peekbadge.setVisibility(View.VISIBLE);
 
             peeklogoimage.setVisibility(View.VISIBLE);
@@ -927,35 +927,33 @@ public class MainActivity extends AppCompatActivity {
                 });
             }
         }
-        if(precoup <=1){
+        if(peekcards <=1){
             peekbadge.setVisibility(View.INVISIBLE);
-            SharedPreferences presharedPreferencesd = getSharedPreferences("peekcard", Context.MODE_PRIVATE);
-            int submainpeek = presharedPreferencesd.getInt("peek", 0);
             SharedPreferences.Editor peekEditor = getSharedPreferences("peekcard", Context.MODE_PRIVATE).edit();
             peekEditor.putInt("peek", 0);
             peekEditor.commit();
         }
 
-        precoup = precoup - 1;
-        peekbadge.setText(""+precoup);
+        peekcards = peekcards - 1;
+        peekbadge.setText(""+peekcards);
     }
 
     void nitroandpeekMinus(){
 
-        SharedPreferences presharedPreferences3 = getSharedPreferences("nitrocard", Context.MODE_PRIVATE);
-        int preconNitro = presharedPreferences3.getInt("nitro", 0);
-        SharedPreferences presharedPreferences = getSharedPreferences("peekcard", Context.MODE_PRIVATE);
-        int precoup = presharedPreferences.getInt("peek", 0);
+        SharedPreferences nitroPreferences = getSharedPreferences("nitrocard", Context.MODE_PRIVATE);
+        int nitrocards = nitroPreferences.getInt("nitro", 0);
+        SharedPreferences peekPreferences = getSharedPreferences("peekcard", Context.MODE_PRIVATE);
+        int peekcards = peekPreferences.getInt("peek", 0);
 
-        if(preconNitro >=1){
-            SharedPreferences.Editor peekEditor = getSharedPreferences("nitrocard", Context.MODE_PRIVATE).edit();
-            peekEditor.putInt("nitro", preconNitro-1);
-            peekEditor.commit();
+        if(nitrocards >=1){
+            SharedPreferences.Editor nitroEditor = getSharedPreferences("nitrocard", Context.MODE_PRIVATE).edit();
+            nitroEditor.putInt("nitro", nitrocards-1);
+            nitroEditor.commit();
         }
 
-        if(precoup >=1){
+        if(peekcards >=1){
             SharedPreferences.Editor peekEditor = getSharedPreferences("peekcard", Context.MODE_PRIVATE).edit();
-            peekEditor.putInt("peek", precoup-1);
+            peekEditor.putInt("peek", peekcards-1);
             peekEditor.commit();
         }
     }
@@ -964,9 +962,9 @@ public class MainActivity extends AppCompatActivity {
     private void rateTheApp() {
 
         SharedPreferences sharedPreferences = getSharedPreferences("CC", Context.MODE_PRIVATE);
-        int precoup333 = sharedPreferences.getInt("appToast", 0);
+        int appToast = sharedPreferences.getInt("appToast", 0);
 
-        if(precoup333 ==0) {
+        if(appToast ==0) {
             if (rateappcount > 22) {
 
                 AlertDialog alert = new AlertDialog.Builder(MainActivity.this)
@@ -1030,9 +1028,9 @@ public class MainActivity extends AppCompatActivity {
     private void shareForPoints() {
 
         SharedPreferences sharedPreferences = getSharedPreferences("CC", Context.MODE_PRIVATE);
-        int precoup444 = sharedPreferences.getInt("showShareToast", 0);
+        int showShareToast = sharedPreferences.getInt("showShareToast", 0);
 
-        if(precoup444 ==0) {
+        if(showShareToast ==0) {
             if (sharecount == 15) {
 
                 AlertDialog alert = new AlertDialog.Builder(MainActivity.this)
