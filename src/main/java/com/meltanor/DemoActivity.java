@@ -820,10 +820,7 @@ public class DemoActivity extends AppCompatActivity {
         // the peek view is off, using a blocking commit().
         if (peekInt <= 1) {
 
-            SharedPreferences peek = getSharedPreferences("peekcard", 0);
-            peek.getInt("peek", 0);
-
-            SharedPreferences.Editor editor = getSharedPreferences("peekcard", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("peekcard", MODE_PRIVATE).edit();
             editor.putInt("peek", 0);
             editor.commit();
         }

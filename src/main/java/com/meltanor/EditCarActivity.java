@@ -214,7 +214,6 @@ public class EditCarActivity extends AppCompatActivity {
 
                     //Round values to one decimal place
                     String formattedAcceleration = String.format("%.1f", acceleration);
-                    formattedAcceleration = formattedAcceleration.toString();
                     // Parsing the formatted text back depends on the US default locale set in
                     // onCreate. String.format uses the default locale, and a comma separator would
                     // make parseDouble throw. For example, 3.14 becomes "3.1" and then 3.1, while
@@ -222,7 +221,6 @@ public class EditCarActivity extends AppCompatActivity {
                     double finalFormattedAcceleration = Double.parseDouble(formattedAcceleration);
 
                     String formattedConsumption = String.format("%.1f", consumption);
-                    formattedConsumption = formattedConsumption.toString();
                     double finalFormattedConsumption = Double.parseDouble(formattedConsumption);
 
                     //Check which values are not null otherwise show alert
