@@ -100,8 +100,8 @@ public class AccountActivity extends AppCompatActivity {
     ParseObject mObj;
 
     /**
-     * One progress dialog shared by the log-out and delete flows. Only the log-out callback
-     * dismisses it.
+     * One progress dialog shared by the log-out and delete flows. The log-out callbacks and a
+     * failed delete dismiss it.
      */
     SpotsDialog pd;
 
