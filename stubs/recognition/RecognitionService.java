@@ -32,6 +32,8 @@ public class RecognitionService {
 
     static final int SIZE = 8;
     static final Pattern IMAGE = Pattern.compile("\"base64\"\\s*:\\s*\"([A-Za-z0-9+/=\\\\]*)\"");
+    /** JSON may escape the base64 text's "=" (as \u003d), beside "/" (as \/). */
+    static final Pattern ESCAPE = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
     static final Map<String, float[]> SAMPLES = new LinkedHashMap<>();
 
     public static void main(String[] args) throws IOException {
@@ -60,8 +62,7 @@ public class RecognitionService {
         StringBuilder outputs = new StringBuilder();
         Matcher image = IMAGE.matcher(body);
         while (image.find()) {
-            // JSON may escape the base64 text's "/" and "=" (as \/ and \u003d)
-            String base64 = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(image.group(1).replace("\\/", "/"))
+            String base64 = ESCAPE.matcher(image.group(1).replace("\\/", "/"))
                     .replaceAll(escape -> String.valueOf((char) Integer.parseInt(escape.group(1), 16)));
             BufferedImage picture = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(base64)));
             if (picture == null) {
